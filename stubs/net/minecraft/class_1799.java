@@ -7,7 +7,7 @@ public class class_1799 {
 
     public class_1799(class_1792 item) { this(item, 1); }
     public class_1799(class_1792 item, int count) { this.item = item; this.count = count; }
-    public class_1792 method_7909() { return count > 0 ? item : null; }
+    public class_1792 method_7909() { return method_7960() ? null : item; }
     public int method_7947() { return count; }
     public boolean method_7960() { return item == null || count <= 0; }
     public boolean method_31574(class_1792 item) { return this.item == item; }

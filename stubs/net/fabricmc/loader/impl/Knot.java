@@ -26,8 +26,9 @@ public class Knot extends ClassLoader {
 
     @Override
     protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        URL url = getParent().getResource(name.replace('.', '/') + ".class");
-        if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.impl.") || findLoadedClass(name) != null) {
+        boolean ours = findLoadedClass(name) == null && !name.startsWith("net.fabricmc.loader.impl.");
+        URL url = ours ? getParent().getResource(name.replace('.', '/') + ".class") : null;
+        if (url == null || !url.getProtocol().equals("file")) {
             return super.loadClass(name, resolve);
         }
         try (InputStream in = url.openStream()) {
