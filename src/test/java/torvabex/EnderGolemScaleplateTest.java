@@ -1,6 +1,7 @@
 package torvabex;
 
 import static net.minecraft.class_1268.*;
+import static net.minecraft.class_1269.*;
 import static org.junit.jupiter.api.Assertions.*;
 import static torvabex.EnderGolemScaleplate.*;
 
@@ -31,7 +32,7 @@ class EnderGolemScaleplateTest {
 
     @Test
     void loadsTheModWithItsMixin() {
-        assertTrue(List.of(class_1657.class.getDeclaredMethods()).toString().contains("reduceDamage"));
+        assertTrue(Arrays.toString(class_1657.class.getDeclaredMethods()).contains("reduceDamage"));
     }
 
     @Test
@@ -57,35 +58,46 @@ class EnderGolemScaleplateTest {
 
     @Test
     void rightClickEquipsOnlyIntoTheMatchingEmptySlot() {
-        class_1657 player = player(DRAGON_SCALE_LEGGINGS, 0, DRAGON_SCALE_HELMET);
-        assertEquals(class_1269.field_5812, DRAGON_SCALE_LEGGINGS.method_7836(new class_3218(1), player, field_5808));
-        assertEquals(class_1269.field_5811, DRAGON_SCALE_HELMET.method_7836(new class_3218(1), player, field_5808));
-        assertSame(DRAGON_SCALE_LEGGINGS, player.method_6118(class_1304.field_6172).method_7909());
+        class_1657 player = player(ENDER_GOLEM_LEGGINGS, 1, ENDER_GOLEM_HELMET); // upgraded: equips, no upgrade
+        assertEquals(field_5812, ENDER_GOLEM_LEGGINGS.method_7836(new class_3218(1), player, field_5808));
+        assertEquals(field_5811, ENDER_GOLEM_HELMET.method_7836(new class_3218(1), player, field_5808));
+        assertSame(ENDER_GOLEM_LEGGINGS, player.method_6118(class_1304.field_6172).method_7909());
     }
 
     @Test
     void rightClickWithTheUpgradeItemUpgradesOnTheServer() {
         class_1657 player = player(EnderGolemScaleplate_ITEM, 2);
-        assertEquals(class_1269.field_5812, EnderGolemScaleplate_ITEM.method_7836(new class_3218(1), player, field_5808));
+        assertEquals(field_5812, EnderGolemScaleplate_ITEM.method_7836(new class_1937(true, 1), player, field_5808)); // client
+        assertEquals(field_5812, EnderGolemScaleplate_ITEM.method_7836(new class_3218(1), player, field_5808));
         assertEquals(List.of(ENDER_GOLEM_CHESTPLATE, 1, "§5Armor upgraded to Ender Golem Scaleplate!"), List.of(player.method_5998(field_5808).method_7909(),
                 player.method_5998(field_5810).method_7947(), player.messages.get(0).text()));
     }
 
     @Test
+    void fewerThanFourUpgradedPiecesOnlyPlayASound() {
+        class_3218 world = new class_3218(1);
+        assertTrue(player(null, 0, DRAGON_SCALE_HELMET).damage(world, new class_1282(), 4) && world.sounds.isEmpty());
+        assertTrue(player(null, 0, ENDER_GOLEM_HELMET).damage(world, new class_1282(), 4));
+        assertEquals(List.of("field_14797 at 0.0, 0.0, 0.0"), world.sounds);
+    }
+
+    @Test
     void fullSetCancelsOneHitInFourByATeleportToAir() {
-        class_3218 world = new class_3218(7); // solid every third layer
-        for (int i = 0; i < 2527; i++) {
-            world.solid.add(new class_2338(i % 19 - 9, i / 361 * 3 - 9, i / 19 % 19 - 9));
-        }
-        int cancelled = 0;
-        for (int hit = 0; hit < 40; hit++) {
-            class_1657 player = player(null, 0, ENDER_GOLEM_HELMET, ENDER_GOLEM_CHESTPLATE, ENDER_GOLEM_LEGGINGS, ENDER_GOLEM_BOOTS);
-            world.sounds.clear();
-            if (!player.damage(world, new class_1282(), 4)) {
-                cancelled++;
-                assertEquals(List.of(20F, 1, 2), List.of(player.health, Math.floorMod((int) Math.floor(player.y), 3), world.sounds.size()));
+        for (int step : new int[] {3, 1}) { // solid every third layer, then everywhere: no teleport
+            class_3218 world = new class_3218(7);
+            for (int i = 0; i < 361 * 21 / step; i++) {
+                world.solid.add(new class_2338(i % 19 - 9, i / 361 * step - 9, i / 19 % 19 - 9));
             }
+            int cancelled = 0;
+            for (int hit = 0; hit < 40; hit++) {
+                class_1657 player = player(null, 0, ENDER_GOLEM_HELMET, ENDER_GOLEM_CHESTPLATE, ENDER_GOLEM_LEGGINGS, ENDER_GOLEM_BOOTS);
+                world.sounds.clear();
+                if (!player.damage(world, new class_1282(), 4)) {
+                    cancelled++;
+                    assertEquals(List.of(20F, step / 3, step / 3 * 2), List.of(player.health, Math.floorMod((int) player.y, 3), world.sounds.size()));
+                }
+            }
+            assertTrue(cancelled >= 4 && cancelled <= 16);
         }
-        assertTrue(cancelled >= 4 && cancelled <= 16);
     }
 }

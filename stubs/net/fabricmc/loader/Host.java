@@ -16,13 +16,11 @@ public class Host {
         }
         class_3218 world = new class_3218(42);
         class_1657 player = new class_1657();
-        player.method_5673(class_1304.field_6172, new class_1799(ENDER_GOLEM_LEGGINGS));
-        player.method_5673(class_1304.field_6166, new class_1799(ENDER_GOLEM_BOOTS));
         player.method_6122(field_5810, new class_1799(class_1802.field_8815, 2));
-        for (class_1792 item : new class_1792[] {ENDER_GOLEM_HELMET, DRAGON_SCALE_CHESTPLATE, ENDER_GOLEM_CHESTPLATE}) {
+        for (class_1792 item : new class_1792[] {ENDER_GOLEM_HELMET, DRAGON_SCALE_CHESTPLATE, ENDER_GOLEM_CHESTPLATE, ENDER_GOLEM_LEGGINGS, ENDER_GOLEM_BOOTS}) {
             player.method_6122(field_5808, new class_1799(item));
             System.out.println("Right-click " + name(item.method_7854()) + ": " + item.method_7836(world, player, field_5808) + ", holding "
-                    + name(player.method_5998(field_5808)) + ", upgrade items: " + player.method_5998(field_5810).method_7947() + " " + player.messages);
+                    + name(player.method_5998(field_5808)) + " " + player.messages);
         }
         for (int hit = 0; hit < 8; hit++) {
             world.sounds.clear();

@@ -1,8 +1,6 @@
 // Stand-in for Fabric Loader: loads the game, the mod and its tests through the Mixin engine, and calls the entrypoints.
 package net.fabricmc.loader.impl;
 
-import static java.lang.ClassLoader.getSystemResourceAsStream;
-
 import java.io.*;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -78,9 +76,7 @@ public class Knot extends ClassLoader {
         @Override
         public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws IOException {
             ClassNode node = new ClassNode();
-            try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-                new ClassReader(in).accept(node, readerFlags);
-            }
+            new ClassReader(name).accept(node, readerFlags);
             return node;
         }
 
