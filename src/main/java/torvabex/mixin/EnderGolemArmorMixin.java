@@ -59,7 +59,7 @@ public class EnderGolemArmorMixin {
 
         for (int i = 0; i < 16; i++) {
             double newX = x + (random.method_43058() - 0.5) * 16.0;
-            double newY = y + (double) (random.method_43048(16) - 8);
+            double newY = y + (random.method_43048(16) - 8);
             double newZ = z + (random.method_43058() - 0.5) * 16.0;
 
             class_2338 blockPos = new class_2338((int) Math.floor(newX), (int) Math.floor(newY), (int) Math.floor(newZ));
