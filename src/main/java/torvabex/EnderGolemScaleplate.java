@@ -34,7 +34,7 @@ public class EnderGolemScaleplate implements ModInitializer {
     public static class_1792 ENDER_GOLEM_BOOTS;
 
     // Generic scaleplate item
-    public static class_1792 EnderGolemScaleplate_ITEM;
+    public static class_1792 ENDER_GOLEM_SCALEPLATE_ITEM;
 
     @Override
     public void onInitialize() {
@@ -55,7 +55,7 @@ public class EnderGolemScaleplate implements ModInitializer {
         // Generic item
         class_2960 mainItemId = class_2960.method_60655(MOD_ID, "torvabex");
         class_5321<class_1792> mainItemKey = class_5321.method_29179(class_7924.field_41197, mainItemId);
-        EnderGolemScaleplate_ITEM = registerItem(
+        ENDER_GOLEM_SCALEPLATE_ITEM = registerItem(
                 mainItemKey,
                 settings -> new EnderGolemScaleplateItem(settings, class_8051.field_41935, false),
                 new class_1792.class_1793().method_63686(mainItemKey).method_7889(1)
@@ -63,7 +63,7 @@ public class EnderGolemScaleplate implements ModInitializer {
 
         // Add items to creative inventory
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-            entries.method_45421(EnderGolemScaleplate_ITEM);
+            entries.method_45421(ENDER_GOLEM_SCALEPLATE_ITEM);
             entries.method_45421(DRAGON_SCALE_HELMET);
             entries.method_45421(DRAGON_SCALE_CHESTPLATE);
             entries.method_45421(DRAGON_SCALE_LEGGINGS);

@@ -66,9 +66,9 @@ class EnderGolemScaleplateTest {
 
     @Test
     void rightClickWithTheUpgradeItemUpgradesOnTheServer() {
-        class_1657 player = player(EnderGolemScaleplate_ITEM, 2);
-        assertEquals(field_5812, EnderGolemScaleplate_ITEM.method_7836(new class_1937(true, 1), player, field_5808)); // client
-        assertEquals(field_5812, EnderGolemScaleplate_ITEM.method_7836(new class_3218(1), player, field_5808));
+        class_1657 player = player(ENDER_GOLEM_SCALEPLATE_ITEM, 2);
+        assertEquals(field_5812, ENDER_GOLEM_SCALEPLATE_ITEM.method_7836(new class_1937(true, 1), player, field_5808)); // client
+        assertEquals(field_5812, ENDER_GOLEM_SCALEPLATE_ITEM.method_7836(new class_3218(1), player, field_5808));
         assertEquals(List.of(ENDER_GOLEM_CHESTPLATE, 1, "§5Armor upgraded to Ender Golem Scaleplate!"), List.of(player.method_5998(field_5808).method_7909(),
                 player.method_5998(field_5810).method_7947(), player.messages.get(0).text()));
     }
